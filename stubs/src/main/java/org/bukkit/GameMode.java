@@ -1,0 +1,6 @@
+/* Stand-in for Bukkit's GameMode (GTACops test server). */
+package org.bukkit;
+
+public enum GameMode {
+    SURVIVAL
+}
