@@ -72,19 +72,19 @@ public class Commands implements CommandExecutor {
 		    	return true;
 		    }
 		    
-		    // Charges Money_Deduction_Per_WantLvL through Vault, and the balance test runs on what
-		    // is left after that withdrawal.
+		    // Checks the level and the balance first, then charges Money_Deduction_Per_WantLvL
+		    // through Vault once.
 		    if (cmd.getName().equalsIgnoreCase("DecreaseWant") && (sender instanceof Player)) {
 		        final Player player = (Player)sender;
-		        final EconomyResponse r = Main.econ.withdrawPlayer(player, Main.config.getInt("Money_Deduction_Per_WantLvL"));
-		        if (!r.transactionSuccess() || Main.econ.getBalance(player) < Main.config.getInt("Money_Deduction_Per_WantLvL")) {
-		            player.sendMessage(Msgs.DecreaseWant3);
-		            player.sendMessage(Msgs.DecreaseWant4 + Main.config.getInt("Money_Deduction_Per_WantLvL"));
-		            return true;
-		        }
-		        // A player at level 0 gets DecreaseWant1, and the level stays unchanged.
+		        // A player at level 0 gets DecreaseWant1, and the level and money stay unchanged.
 		        if (Main.data.getInt("WantLvL." + player.getName()) == 0) {
 		            player.sendMessage(Msgs.DecreaseWant1);
+		            return true;
+		        }
+		        final EconomyResponse r = Main.econ.getBalance(player) < Main.config.getInt("Money_Deduction_Per_WantLvL") ? null : Main.econ.withdrawPlayer(player, Main.config.getInt("Money_Deduction_Per_WantLvL"));
+		        if (r == null || !r.transactionSuccess()) {
+		            player.sendMessage(Msgs.DecreaseWant3);
+		            player.sendMessage(Msgs.DecreaseWant4 + Main.config.getInt("Money_Deduction_Per_WantLvL"));
 		            return true;
 		        }
 		        // After the drop, n sets the new murder count: 0 clears it, 1 to 4 use the
@@ -146,6 +146,7 @@ public class Commands implements CommandExecutor {
                 	return true;
                 }
                 player.sendMessage(Msgs.TrackPlayerError);
+                return true;
                 }
 				
 				// Resets the compass to the spawn point of the player's current world.
