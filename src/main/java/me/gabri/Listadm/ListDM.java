@@ -109,12 +109,16 @@ public class ListDM implements Listener {
                 return;
               }
             if (ca == DamageCause.ENTITY_ATTACK) {
-                if (dmgr instanceof Zombie) {
+                // Each subtype is tested before its supertype (PigZombie is a Zombie, CaveSpider a
+                // Spider), or the supertype's test would catch it first.
+                if (dmgr instanceof PigZombie) {
+                    config = "PigZombie";
+                } else if (dmgr instanceof Zombie) {
                     config = "Zombie";
-                } else if (dmgr instanceof Spider) {
-                    config = "Spider";
                 } else if (dmgr instanceof CaveSpider) {
                     config = "CaveSpider";
+                } else if (dmgr instanceof Spider) {
+                    config = "Spider";
                 } else if (dmgr instanceof Enderman) {
                     config = "Enderman";
                 } else if (dmgr instanceof Silverfish) {
@@ -127,8 +131,6 @@ public class ListDM implements Listener {
                     config = "Slime";
                 } else if (dmgr instanceof Wolf) {
                     config = "Wolf";
-                } else if (dmgr instanceof PigZombie) {
-                    config = "PigZombie";
                 } else if (dmgr instanceof IronGolem) {
                     config = "IronGolem";
                 } else if (dmgr instanceof Giant) {
