@@ -4,7 +4,9 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Timer;
 
 import me.gabri.Arena.ArenaFunction;
@@ -125,15 +127,20 @@ public class Main extends JavaPlugin {
 	 */
 	public synchronized void savePlayers(boolean log) {
 		Collection<Player> players = Bukkit.getOnlinePlayers();
+		Map<File, FileConfiguration> files = new HashMap<File, FileConfiguration>();
 		for (Player player : players) {
 			File file = new File(getDataFolder(), "inventories/" + getGroup(player.getWorld().getName()).getName() + ".yml");
-			FileConfiguration inventories = YamlConfiguration.loadConfiguration(file);
-			inventories.set(player.getUniqueId() + "." + InventoryType.INVENTORY, player.getInventory().getContents());
-			inventories.set(player.getUniqueId() + "." + InventoryType.ENDERCHEST, player.getEnderChest().getContents());
+			if (!files.containsKey(file)) {
+				files.put(file, YamlConfiguration.loadConfiguration(file));
+			}
+			files.get(file).set(player.getUniqueId() + "." + InventoryType.INVENTORY, player.getInventory().getContents());
+			files.get(file).set(player.getUniqueId() + "." + InventoryType.ENDERCHEST, player.getEnderChest().getContents());
+		}
+		for (Map.Entry<File, FileConfiguration> file : files.entrySet()) {
 			try {
-				inventories.save(file);
+				file.getValue().save(file.getKey());
 			} catch (IOException e) {
-				logStandard("Could not save " + file + ": " + e);
+				logStandard("Could not save " + file.getKey() + ": " + e);
 			}
 		}
 		if (log) {
