@@ -51,14 +51,15 @@ public class ArenaFunction implements Listener {
         saveConfig();
     }
     /**
-     * Save failures are swallowed, so the file can lag behind the in-memory values without any
-     * message.
+     * A save failure is logged, and the file lags behind the in-memory values until a later save.
      */
     public static void saveConfig() {
         try {
             cfg.save(ArenaFunction.file);
         }
-        catch (IOException ex) {}
+        catch (IOException ex) {
+            Main.logStandard("Could not save Arenas.yml: " + ex);
+        }
     }
     /**
      * getInt yields 0 when the key is absent.
@@ -126,14 +127,14 @@ public class ArenaFunction implements Listener {
     }
     /**
      * Any earlier mapping for this UUID is removed before the new one is stored, and the stored
-     * value is the name of the given Main.
+     * value is the given arena name, the key getPlayerArena looks up in arenas.
      */
-    public static void setPlayerArena(final Player p, final Main main) {
+    public static void setPlayerArena(final Player p, final String name) {
         if (ArenaFunction.player.containsKey(p.getUniqueId().toString())) {
             getPlayerArena(p);
             removePlayer(p);
         }
-        ArenaFunction.player.put(p.getUniqueId().toString(), main.getName());
+        ArenaFunction.player.put(p.getUniqueId().toString(), name);
     }
     /**
      * Returns null when the player has no mapping or the mapped name has no entry in arenas.

@@ -39,7 +39,9 @@ public class StatsPlayers {
         try {
             cfg.save(StatsPlayers.file);
         }
-        catch (IOException ex) {}
+        catch (IOException ex) {
+            Main.logStandard("Could not save stats.yml: " + ex);
+        }
     }
 
     /**

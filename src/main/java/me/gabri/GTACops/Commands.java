@@ -176,8 +176,7 @@ public class Commands implements CommandExecutor {
                 // Sends the reload message before Main.reload runs.
                 if(cmd.getName().equalsIgnoreCase("gtareload"))
                 {
-                		Player player = (Player)sender;
-                		player.sendMessage(Msgs.Reload);
+                		sender.sendMessage(Msgs.Reload);
                 		Main.reload();
                 }
                 
@@ -224,9 +223,8 @@ public class Commands implements CommandExecutor {
                 // WLResetWrong.
                 if(cmd.getName().equalsIgnoreCase("WLReset"))
                 {
-                Player player = (Player)sender;
                 if (args.length < 2) {
-                	player.sendMessage(Msgs.WLResetWrong);
+                	sender.sendMessage(Msgs.WLResetWrong);
                 	return true;
                 }
                 final Player target = Bukkit.getServer().getPlayer(args[0]);
@@ -236,9 +234,15 @@ public class Commands implements CommandExecutor {
                        return true;
                 }
                 final Player p = target;
-                // parseInt throws for text that is not a number. Only 0 to 5 match below, so any
+                // Text that is not a number gets WLResetWrong. Only 0 to 5 match below, so any
                 // other number changes nothing but still reaches Main.save.
-                int level = Integer.parseInt(args[1]);
+                int level;
+                try {
+                	level = Integer.parseInt(args[1]);
+                } catch (NumberFormatException ex) {
+                	sender.sendMessage(Msgs.WLResetWrong);
+                	return true;
+                }
                 // Level 0 clears both values and reports the number 0 instead of CheckWant's text.
                 if (level == 0){
                     Main.data.set("Kills." + p.getName(), 0);

@@ -96,7 +96,7 @@ public class Rewards implements Listener {
 						Material.getMaterial(Main.config.getString("LvL4Reward")), Main.config.getInt("ValueLvL4")) });
 				player.sendMessage(Msgs.CopKillReward + Main.config.getInt("ValueLvL4") + " "
 						+ Main.config.getString("LvL4Reward"));
-			} else {
+			} else if (Main.data.getInt("WantLvL." + player.getName()) == 5) {
 				player.getInventory().addItem(new ItemStack[] { new ItemStack(
 						Material.getMaterial(Main.config.getString("LvL5Reward")), Main.config.getInt("ValueLvL5")) });
 				player.sendMessage(Msgs.CopKillReward + Main.config.getInt("ValueLvL5") + " "

@@ -63,7 +63,7 @@ public class ListDM implements Listener {
         Player v = e.getEntity();           
         String vn = v.getName();    // victims name
         EntityDamageEvent ki = v.getLastDamageCause();  // last damage taken
-        DamageCause ca = ki.getCause();   // find its cause
+        DamageCause ca = ki == null ? null : ki.getCause();   // find its cause; none recorded gives "Unknown"
         // Only EntityDamageByEntityEvent carries a damager, so the entity branches need this
         // before they cast.
         boolean evi = false;  // whether the damage came from an entity

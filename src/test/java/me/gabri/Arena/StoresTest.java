@@ -16,7 +16,6 @@ import org.bukkit.entity.Player;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import me.gabri.Main;
 import me.gabri.TestServer;
 
 /** The stores load their files once, from the first plug-in instance, so the tests share one server. */
@@ -46,10 +45,8 @@ class StoresTest {
 		assertEquals("desert_world 12.5, 70.0, -3.0 90.5 -10.0", spawn + " " + spawn.getYaw() + " " + spawn.getPitch());
 		assertEquals("§8[§cGTACops§8] ", ArenaFunction.getPrefix());
 
-		ArenaFunction.setPlayerArena(alice, Main.instance);
-		assertNull(ArenaFunction.getPlayerArena(alice));
-		ArenaFunction.setMap("GTACops", 4);
-		assertSame(ArenaFunction.getArenaByName("GTACops"), ArenaFunction.getPlayerArena(alice));
+		ArenaFunction.setPlayerArena(alice, "desert");
+		assertSame(ArenaFunction.getArenaByName("desert"), ArenaFunction.getPlayerArena(alice));
 		ArenaFunction.removePlayer(alice);
 		assertNull(ArenaFunction.getPlayerArena(alice));
 

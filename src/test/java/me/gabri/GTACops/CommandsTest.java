@@ -34,10 +34,10 @@ class CommandsTest {
 	@Test
 	void wlResetRefusals() throws Exception {
 		TestServer server = server();
-		String out = server.send("Alice /WLReset Bob 1", "Bob /WLReset Alice", "Bob /WLReset Zed 1", "perm Alice GTACops.user false",
+		String out = server.send("Alice /WLReset Bob 1", "/WLReset Alice", "Bob /WLReset Zed 1", "perm Alice GTACops.user false",
 				"Alice /Murders");
 		assertTrue(out.contains("[Alice] You do not have permission to do that.\n[Alice] /WLReset <playername> <value>"), out);
-		assertTrue(out.contains("[Bob] Use: /WLReset <playername> <value>"), out);
+		assertTrue(out.contains("[console] Use: /WLReset <playername> <value>"), out);
 		assertTrue(out.contains("[Bob] That player is not online."), out);
 		assertTrue(out.contains("[Alice] You may not use GTACops."), out);
 		assertFalse(out.contains("The wanted level is now"), out);
@@ -80,12 +80,12 @@ class CommandsTest {
 	}
 
 	@Test
-	void reloadTakesTheChangedConfig() throws Exception {
+	void reloadFromTheConsoleTakesTheChangedConfig() throws Exception {
 		TestServer server = server();
 		server.setConfig("Kills_Wanted_LvL1: 7");
-		String out = server.send("Alice /gtareload", "Bob /gtareload", "Bob /WLReset Alice 1", "Alice /murders");
+		String out = server.send("Alice /gtareload", "/gtareload", "/WLReset Alice 1", "Alice /murders");
 		assertTrue(out.contains("[Alice] You do not have permission to do that."), out);
-		assertTrue(out.contains("[Bob] The GTACops config is reloaded."), out);
+		assertTrue(out.contains("[console] The GTACops config is reloaded.\n[console] The wanted level is now ✪\n"), out);
 		assertTrue(out.contains("[Alice] Murders: 7"), out);
 	}
 

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.bukkit.Bukkit;
+import org.bukkit.event.entity.PlayerDeathEvent;
 import org.junit.jupiter.api.Test;
 
 import me.gabri.TestServer;
@@ -63,6 +65,9 @@ class KillsTest {
 		assertTrue(out.contains("[death] Alice was beaten to death by Carl\n"), out);
 		assertTrue(out.contains("balance 100.0"), out);
 		assertTrue(out.contains("[Alice] Wanted level: 0"), out);
+		out = server.send("kill Bob PigZombie", "show Bob");
+		assertFalse(out.contains("[Bob] You killed a cop"), out);
+		assertTrue(out.contains("inventory []"), out);
 	}
 
 	@Test
@@ -106,5 +111,8 @@ class KillsTest {
 				+ "[death] Bob was fireballed by a blaze\n"
 				+ "[death] Bob tried to swim in lava\n"
 				+ "[death] Bob died\n", out);
+		PlayerDeathEvent noDamage = new PlayerDeathEvent(Bukkit.getServer().getPlayer("Alice"), "Alice fell");
+		Bukkit.getServer().getPluginManager().callEvent(noDamage);
+		assertEquals("§cAlice §7died", noDamage.getDeathMessage());
 	}
 }
