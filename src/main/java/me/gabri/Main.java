@@ -23,7 +23,6 @@ import me.gabri.worldinventories.SaveTask;
 import net.milkbowl.vault.economy.Economy;
 
 import org.bukkit.Bukkit;
-import org.bukkit.ChatColor;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -88,9 +87,9 @@ public class Main extends JavaPlugin {
 		save();
 	}
 
-	/** Turns & colour codes into the server's colour codes. */
+	/** Turns & colour codes into the server's colour codes, as ListDM.color does. */
 	public static String color(String text) {
-		return ChatColor.translateAlternateColorCodes('&', text);
+		return ListDM.color(text);
 	}
 
 	/** The wanted level as text: one star a level, 0 for none. */
