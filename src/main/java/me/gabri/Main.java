@@ -112,7 +112,7 @@ public class Main extends JavaPlugin {
 		}
 	}
 
-	public static Economy getEcononomy() {
+	public static Economy getEconomy() {
 		return econ;
 	}
 

@@ -38,7 +38,7 @@ public class Rewards implements Listener {
 		if ((killer instanceof Player) && (entity instanceof Player)) {
 			Player player = (Player) killer;
 			Player dead = (Player) entity;
-			Economy econ = Main.getEcononomy();
+			Economy econ = Main.getEconomy();
 			// The level is read from the dead player, not the killer. A missing key reads as 0,
 			// which matches no branch, so no money is paid.
 			if (Main.data.getInt("WantLvL." + dead.getName()) == 1) {
