@@ -97,7 +97,7 @@ public class ListDM implements Listener {
                 }
                 Player kill = v.getKiller();
                 String kn = kill.getName();
-                String MM = ConfigDeaths.get().getConfig1().getString(config);
+                String MM = ConfigDeaths.get().getConfig().getString(config);
                   String MK = MM.replaceAll("%killer", kn);
                   String MW = MK.replaceAll("%weapon", wt);
                 String MP = MW.replaceAll("%player", vn);
@@ -149,7 +149,7 @@ public class ListDM implements Listener {
                     // stays as written.
                     Player kill2 = v.getKiller();
                     String kn2 = kill2.getName();
-                    String MM2 = ConfigDeaths.get().getConfig1().getString(config);
+                    String MM2 = ConfigDeaths.get().getConfig().getString(config);
                     String MK2 = MM2.replaceAll("%killer", kn2);
                     String MP2 = MK2.replaceAll("%player", vn);
                     String MF2 = MP2.replaceAll("(&([a-f0-9A-F]))", "§$2");
@@ -222,7 +222,7 @@ public class ListDM implements Listener {
        
         // The key is looked up in the deaths config and only "%player" is replaced here. Any
         // "%killer" or "%weapon" in these templates stays as written.
-        String MM3 = ConfigDeaths.get().getConfig1().getString(config);
+        String MM3 = ConfigDeaths.get().getConfig().getString(config);
         String MP3 = MM3.replaceAll("%player", vn);
         String MF3 = MP3.replaceAll("(&([a-f0-9A-F]))", "§$2");
         e.setDeathMessage(MF3);

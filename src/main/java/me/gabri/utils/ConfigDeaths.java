@@ -32,15 +32,15 @@ public class ConfigDeaths {
         config = YamlConfiguration.loadConfiguration(configFile);
     }
 
-    public File getConfigFile1() {
+    public File getConfigFile() {
         return configFile;
     }
 
-    public FileConfiguration getConfig1() {
+    public FileConfiguration getConfig() {
         return config;
     }
 
-    public void saveConfig1() {
+    public void saveConfig() {
         try {
             config.save(configFile);
         } catch (IOException e) {
