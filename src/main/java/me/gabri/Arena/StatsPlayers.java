@@ -54,36 +54,35 @@ public class StatsPlayers {
         final List<String> top5 = new LinkedList<String>();
         final List<String> uuids = cfg.getStringList("players");
         final String[] top5players = new String[5];
-        final int[] top5zeit = new int[5];
+        final int[] top5kills = new int[5];
         boolean done = false;
         for (final String uuid : uuids) {
-            final int zeit = getKills(UUID.fromString(uuid));
+            final int kills = getKills(UUID.fromString(uuid));
             done = false;
             for (int i = 0; i < 5; ++i) {
-                final int slot = i;
                 // done keeps a player who has already been placed from taking a later slot.
-                if (done || zeit <= top5zeit[slot]) {
+                if (done || kills <= top5kills[i]) {
                     continue;
                 }
                 // Shifts from the bottom up so each entry moves before its slot is overwritten;
                 // the fifth entry drops off.
                 for (int x = 4; x > i; --x) {
-                    top5zeit[x] = top5zeit[x - 1];
+                    top5kills[x] = top5kills[x - 1];
                     top5players[x] = top5players[x - 1];
                 }
-                top5zeit[slot] = zeit;
-                top5players[slot] = uuid;
+                top5kills[i] = kills;
+                top5players[i] = uuid;
                 done = true;
             }
         }
         for (int j = 0; j < 5; ++j) {
             final String currentPlayer = top5players[j];
-            final int currentZeit = top5zeit[j];
+            final int currentKills = top5kills[j];
             final int place = j + 1;
             // Filled slots use the "Top" message with %count%, %player% and %kills% replaced, and
             // empty slots become just the place number as a string.
             if (currentPlayer != null) {
-                top5.add(String.valueOf(Main.color(Main.instance.getConfig().getString("Top")).replace("%count%", String.valueOf(place)).replace("%player%", cfg.getString("stats." + currentPlayer + ".name")).replace("%kills%", String.valueOf(currentZeit))));
+                top5.add(Main.color(Main.instance.getConfig().getString("Top")).replace("%count%", String.valueOf(place)).replace("%player%", cfg.getString("stats." + currentPlayer + ".name")).replace("%kills%", String.valueOf(currentKills)));
             }
             else {
                 top5.add(String.valueOf(place));
