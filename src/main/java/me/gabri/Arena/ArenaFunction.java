@@ -104,12 +104,12 @@ public class ArenaFunction implements Listener {
      * "lobby" gives lobby.w, lobby.x, lobby.yaw and so on.
      */
     public static void setSpawnLocation(final Player p, final String name) {
-        ArenaFunction.cfg.set(String.valueOf(String.valueOf(name))+".w", p.getWorld().getName());
-        ArenaFunction.cfg.set(String.valueOf(String.valueOf(name))+".x", p.getLocation().getX());
-        ArenaFunction.cfg.set(String.valueOf(String.valueOf(name))+".y", p.getLocation().getY());
-        ArenaFunction.cfg.set(String.valueOf(String.valueOf(name))+".z", p.getLocation().getZ());
-        ArenaFunction.cfg.set(String.valueOf(String.valueOf(name))+".yaw", p.getLocation().getYaw());
-        ArenaFunction.cfg.set(String.valueOf(String.valueOf(name))+".pitch", p.getLocation().getPitch());
+        ArenaFunction.cfg.set(name + ".w", p.getWorld().getName());
+        ArenaFunction.cfg.set(name + ".x", p.getLocation().getX());
+        ArenaFunction.cfg.set(name + ".y", p.getLocation().getY());
+        ArenaFunction.cfg.set(name + ".z", p.getLocation().getZ());
+        ArenaFunction.cfg.set(name + ".yaw", p.getLocation().getYaw());
+        ArenaFunction.cfg.set(name + ".pitch", p.getLocation().getPitch());
         saveConfig();
     }
     /**
@@ -117,12 +117,12 @@ public class ArenaFunction implements Listener {
      * rejects the missing yaw string.
      */
     public static Location getSpawnLocation(final String name) {
-        final World w = Bukkit.getWorld(ArenaFunction.cfg.getString(String.valueOf(String.valueOf(name)) + ".w"));
-        final double x = ArenaFunction.cfg.getDouble(String.valueOf(String.valueOf(name)) + ".x");
-        final double y = ArenaFunction.cfg.getDouble(String.valueOf(String.valueOf(name)) + ".y");
-        final double z = ArenaFunction.cfg.getDouble(String.valueOf(String.valueOf(name)) + ".z");
-        final float yaw = Float.parseFloat(ArenaFunction.cfg.getString(String.valueOf(String.valueOf(name)) + ".yaw"));
-        final float pitch = Float.parseFloat(ArenaFunction.cfg.getString(String.valueOf(String.valueOf(name)) + ".pitch"));
+        final World w = Bukkit.getWorld(ArenaFunction.cfg.getString(name + ".w"));
+        final double x = ArenaFunction.cfg.getDouble(name + ".x");
+        final double y = ArenaFunction.cfg.getDouble(name + ".y");
+        final double z = ArenaFunction.cfg.getDouble(name + ".z");
+        final float yaw = Float.parseFloat(ArenaFunction.cfg.getString(name + ".yaw"));
+        final float pitch = Float.parseFloat(ArenaFunction.cfg.getString(name + ".pitch"));
         return new Location(w, x, y, z, yaw, pitch);
     }
     /**
