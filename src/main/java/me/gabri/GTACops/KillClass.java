@@ -123,7 +123,7 @@ public class KillClass implements Listener {
 		Player killer = e.getEntity().getKiller();
 		if(killer instanceof Player) {
 			if(entity instanceof Player) {
-				Player p = (Player) killer;
+				Player p = killer;
 				Player dead = (Player) entity;
 				String killPath = "Kills." + p.getName();
 				int killcount = 0;
@@ -136,10 +136,6 @@ public class KillClass implements Listener {
 				// level-1 cops.
 				if(Main.data.getInt("Kills." + p.getName()) == (Main.config.getInt("Kills_Wanted_LvL1"))) {
 					String path = "WantLvL." + p.getName();
-					int time1 = 0;
-					if(Main.data.contains(path)) {
-						time1 = Main.data.getInt(path);
-					}
 					Main.data.set(path, 1);
 					if(Main.data.getInt("WantLvL." + p.getName()) == 1) {
 						Bukkit.broadcastMessage(Msgs.BroadCastPrefix + "" + ChatColor.YELLOW + p.getName() + Msgs.BroadCastMessage + "✪");
@@ -148,10 +144,6 @@ public class KillClass implements Listener {
 				}
 				if(Main.data.getInt("Kills." + p.getName()) == (Main.config.getInt("Kills_Wanted_LvL2"))) {
 					String path = "WantLvL." + p.getName();
-					int time1 = 0;
-					if(Main.data.contains(path)) {
-						time1 = Main.data.getInt(path);
-					}
 					Main.data.set(path, 2);
 					if(Main.data.getInt("WantLvL." + p.getName()) == 2) {
 						Bukkit.broadcastMessage(Msgs.BroadCastPrefix + "" + ChatColor.YELLOW + p.getName() + Msgs.BroadCastMessage + "✪✪");
@@ -160,10 +152,6 @@ public class KillClass implements Listener {
 				}
 				if(Main.data.getInt("Kills." + p.getName()) == (Main.config.getInt("Kills_Wanted_LvL3"))) {
 					String path = "WantLvL." + p.getName();
-					int time1 = 0;
-					if(Main.data.contains(path)) {
-						time1 = Main.data.getInt(path);
-					}
 					Main.data.set(path, 3);
 					if(Main.data.getInt("WantLvL." + p.getName()) == 3) {
 						Bukkit.broadcastMessage(Msgs.BroadCastPrefix + "" + ChatColor.YELLOW + p.getName() + Msgs.BroadCastMessage + "✪✪✪");
@@ -172,10 +160,6 @@ public class KillClass implements Listener {
 				}
 				if(Main.data.getInt("Kills." + p.getName()) == (Main.config.getInt("Kills_Wanted_LvL4"))) {
 					String path = "WantLvL." + p.getName();
-					int time1 = 0;
-					if(Main.data.contains(path)) {
-						time1 = Main.data.getInt(path);
-					}
 					Main.data.set(path, 4);
 					if(Main.data.getInt("WantLvL." + p.getName()) == 4) {
 						Bukkit.broadcastMessage(Msgs.BroadCastPrefix + "" + ChatColor.YELLOW + p.getName() + Msgs.BroadCastMessage + "✪✪✪✪");
@@ -184,10 +168,6 @@ public class KillClass implements Listener {
 				}
 				if(Main.data.getInt("Kills." + p.getName()) == (Main.config.getInt("Kills_Wanted_LvL5"))) {
 					String path = "WantLvL." + p.getName();
-					int time1 = 0;
-					if(Main.data.contains(path)) {
-						time1 = Main.data.getInt(path);
-					}
 					Main.data.set(path, 5);
 					if(Main.data.getInt("WantLvL." + p.getName()) == 5) {
 						Bukkit.broadcastMessage(Msgs.BroadCastPrefix + "" + ChatColor.YELLOW + p.getName() + Msgs.BroadCastMessage + "✪✪✪✪✪");
@@ -222,28 +202,15 @@ public class KillClass implements Listener {
 				// level-5 wave. The kill that hits the threshold exactly is handled above.
 				if(Main.data.getInt("Kills." + p.getName()) > Main.config.getInt("Kills_Wanted_LvL5")) {
 					String path = "WantLvL." + p.getName();
-					int time1 = 0;
-					if(Main.data.contains(path)) {
-						time1 = Main.data.getInt(path);
-					}
 					Main.data.set(path, 5);
 					this.spawncops(Main.config.getInt("Cops_LvL_5"), p, Main.data.getInt("WantLvL." + p.getName()));
 				}
 				// a wanted player who dies loses kills and wanted level
 				if(Main.data.getInt("WantLvL." + entity.getName()) > 0) {
 					String deadKillPath = "Kills." + entity.getName();
-					int deadKillcount = 0;
-					Player deathP = (Player) e.getEntity();
-					this.onNameTag(deathP, "");
-					if(Main.data.contains(deadKillPath)) {
-						deadKillcount = Main.data.getInt(deadKillPath);
-					}
+					this.onNameTag(dead, "");
 					Main.data.set(deadKillPath, 0);
 					String path2 = "WantLvL." + entity.getName();
-					int time2 = 0;
-					if(Main.data.contains(path2)) {
-						time2 = Main.data.getInt(path2);
-					}
 					Main.data.set(path2, 0);
 				}
 			}
@@ -260,16 +227,8 @@ public class KillClass implements Listener {
 				if(p.getHealth() <= e.getDamage() && e.getFinalDamage() >= p.getHealth()) {
 					String killPath = "Kills." + p.getName();
 					this.onNameTag(p, "");
-					int killcount = 0;
-					if(Main.data.contains(killPath)) {
-						killcount = Main.data.getInt(killPath);
-					}
 					Main.data.set(killPath, 0);
 					String path2 = "WantLvL." + p.getName();
-					int time2 = 0;
-					if(Main.data.contains(path2)) {
-						time2 = Main.data.getInt(path2);
-					}
 					Main.data.set(path2, 0);
 					// remove the cops around the player who was caught
 					List<Entity> enemies = p.getNearbyEntities(20, 20, 20);
