@@ -36,7 +36,7 @@ public class Rewards implements Listener {
 		// The instanceof check also rules out a null killer, so deaths with no player killer fall
 		// through and get no reward.
 		if ((killer instanceof Player) && (entity instanceof Player)) {
-			Player player = (Player) killer;
+			Player player = killer;
 			Player dead = (Player) entity;
 			Economy econ = Main.getEconomy();
 			// The level is read from the dead player, not the killer. A missing key reads as 0,
