@@ -201,13 +201,12 @@ public class Commands implements CommandExecutor {
 	
                 	// Only online players can be looked up, since getPlayer returns null for
                 	// anyone else.
-                	final Player target = Bukkit.getServer().getPlayer(args[0]);
-                    if (target == null)
+                	final Player player = Bukkit.getServer().getPlayer(args[0]);
+                    if (player == null)
                     {
                     	sender.sendMessage(Msgs.NotOnline);
                            return true;
                     }
-                    final Player player = target;
                     sender.sendMessage(ChatColor.YELLOW + player.getName());
             		//Murders
         			int Kills = Main.data.getInt("Kills." + player.getName());
@@ -227,13 +226,12 @@ public class Commands implements CommandExecutor {
                 	sender.sendMessage(Msgs.WLResetWrong);
                 	return true;
                 }
-                final Player target = Bukkit.getServer().getPlayer(args[0]);
-                if (target == null)
+                final Player p = Bukkit.getServer().getPlayer(args[0]);
+                if (p == null)
                 {
                 	sender.sendMessage(Msgs.NotOnline);
                        return true;
                 }
-                final Player p = target;
                 // Text that is not a number gets WLResetWrong. Only 0 to 5 match below, so any
                 // other number changes nothing but still reaches Main.save.
                 int level;
