@@ -11,8 +11,6 @@ package me.gabri.GTACops;
 
 import me.gabri.Main;
 
-import net.milkbowl.vault.economy.EconomyResponse;
-
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
@@ -81,8 +79,8 @@ public class Commands implements CommandExecutor {
 		            player.sendMessage(Msgs.DecreaseWant1);
 		            return true;
 		        }
-		        final EconomyResponse r = Main.econ.getBalance(player) < Main.config.getInt("Money_Deduction_Per_WantLvL") ? null : Main.econ.withdrawPlayer(player, Main.config.getInt("Money_Deduction_Per_WantLvL"));
-		        if (r == null || !r.transactionSuccess()) {
+		        if (Main.econ.getBalance(player) < Main.config.getInt("Money_Deduction_Per_WantLvL")
+		                || !Main.econ.withdrawPlayer(player, Main.config.getInt("Money_Deduction_Per_WantLvL")).transactionSuccess()) {
 		            player.sendMessage(Msgs.DecreaseWant3);
 		            player.sendMessage(Msgs.DecreaseWant4 + Main.config.getInt("Money_Deduction_Per_WantLvL"));
 		            return true;
